@@ -1,0 +1,22 @@
+package com.syratec.repo.mapper;
+
+import com.syratec.repo.model.User;
+
+import java.sql.ResultSet;
+import java.sql.SQLException;
+
+import org.springframework.jdbc.core.RowMapper;
+
+public class UserExternalIdRowMapper implements RowMapper<User>{
+
+	@Override
+	public User mapRow(ResultSet rs, int rowNum) throws SQLException {
+		
+		User user = new User();
+		user.setId(rs.getLong("id"));
+		user.setExternalUserId(rs.getString("externalUserId"));
+		
+		return user;
+	}
+
+}

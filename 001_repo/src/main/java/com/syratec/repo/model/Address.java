@@ -1,0 +1,6 @@
+package com.syratec.repo.model;
+
+public class Address {
+
+	User user;
+}
