@@ -46,7 +46,8 @@ public final class Query {
 			" profiles.name as profilename," +
 			" profiles.nbafilename," +
 			" profiles.rulesfilename," +
-			" profiles.vccDispositionOnly" +
+			" profiles.vccDispositionOnly," +
+			"socialitemsdata.replyData as replyData " +
 			" FROM socialitems" + 
 			" LEFT JOIN socialitemstags" + 
 			" ON socialitems.id = socialitemstags.socialItemId" + 
@@ -57,7 +58,8 @@ public final class Query {
 			" LEFT JOIN profiles" + 
 			" on socialitems.profileid = profiles.id" + 
 			" LEFT JOIN socialitems_ext ext"+
-			" ON socialitems.id = ext.socialitems_id"+
+			" ON socialitems.id = ext.socialitems_id "+
+			"LEFT JOIN socialitemsdata ON socialitems.id = socialitemsdata.id " +
 			" WHERE socialitems.tenantid = ? " +
 			" AND ";
 	
@@ -90,7 +92,7 @@ public final class Query {
 	//Attributes
 	public static final String QRY_ATTRIBUTE_BY_NAME = "select attributes.name, attributes.attid, attributesvalues.attributevalue, attributesvalues.attvalueid from attributes left join attributesvalues on attributes.attid = attributesvalues.attid where attributes.tenantid = ? and attributes.name = ?";
 	public static final String QRY_DELETE_ITEM_ATTRIBUTE = "delete from itemsAttributes WHERE itemId = ? and attributeId = ?";
-	public static final String QRY_INSERT_ITEM_ATTRIBUTE = "insert into itemsAttributes (itemId,attributeId,attributeValue) values (?,?,?)";
+	public static final String QRY_INSERT_ITEM_ATTRIBUTE = "insert into itemsAttributes (tenantId,itemId,attributeId,attributeValue) values (?,?,?,?)";
 	
 	//NBA
 	public static final String QRY_INSERT_NEXT_ACTION = "insert into agentnextaction (itemid, guvnor, action, ctime, profileid, tenantid) VALUES (?, ?, ?, ?, ?,?) ON DUPLICATE KEY UPDATE action=?, ctime=?";

@@ -48,7 +48,7 @@ public class AttributeService {
 	
 	public void insertItemAttribute(long tenantid, String itemid, String attributeid, String valueid) {
 		try (F9JdbcDao f9JdbcDao = dbSvc.getSccDao(tenantid, DBConnType.WRITE_CONN)) {
-			f9JdbcDao.update(Query.QRY_INSERT_ITEM_ATTRIBUTE,  itemid, attributeid, valueid);
+			f9JdbcDao.update(Query.QRY_INSERT_ITEM_ATTRIBUTE,  tenantid, itemid, attributeid, valueid);
 			return;
 		}catch (Exception e){
 			throw e;

@@ -31,13 +31,14 @@ public class SocialItemService {
 					+ "socialitemstags.detectedissue, clusters.name as clustername, clusters.tag, clusters.classification, "
 					+ "author.name as authorname, author.influencescore as authorinfluencescore, author.enterprisescore as authorenterprisescore, "
 					+ "author.timezone as authortimezone, author.locale as authorlocale,author.locationname as authorlocationname, "
-					+ "profiles.name as profilename, profiles.nbafilename, profiles.rulesfilename, profiles.vccDispositionOnly "
+					+ "profiles.name as profilename, profiles.nbafilename, profiles.rulesfilename, profiles.vccDispositionOnly, socialitemsdata.replyData as replyData "
 					+ "FROM socialitems "
 					+ "LEFT JOIN socialitemstags ON socialitems.id = socialitemstags.socialItemId "
 					+ "LEFT JOIN clusters ON SCIM.clusters.id = SCIM.socialitemstags.autoIssue  "
 					+ "LEFT JOIN author on socialitems.personId = author.id  "
 					+ "LEFT JOIN profiles on socialitems.profileid = profiles.id "
 					+ "LEFT JOIN socialitems_ext ext ON socialitems.id = ext.socialitems_id "	
+					+ "LEFT JOIN socialitemsdata ON socialitems.id = socialitemsdata.id "
 					+ "WHERE socialitems.tenantid = ?  AND socialitems.id = ?";
 					
 			
@@ -71,13 +72,14 @@ public class SocialItemService {
 					+ "socialitemstags.detectedissue, clusters.name as clustername, clusters.tag, clusters.classification, "
 					+ "author.name as authorname, author.influencescore as authorinfluencescore, author.enterprisescore as authorenterprisescore, "
 					+ "author.timezone as authortimezone, author.locale as authorlocale,author.locationname as authorlocationname, "
-					+ "profiles.name as profilename, profiles.nbafilename, profiles.rulesfilename, profiles.vccDispositionOnly "
+					+ "profiles.name as profilename, profiles.nbafilename, profiles.rulesfilename, profiles.vccDispositionOnly, socialitemsdata.replyData as replyData "
 					+ "FROM socialitems "
 					+ "LEFT JOIN socialitemstags ON socialitems.id = socialitemstags.socialItemId "
 					+ "LEFT JOIN clusters ON SCIM.clusters.id = SCIM.socialitemstags.autoIssue  "
 					+ "LEFT JOIN author on socialitems.personId = author.id  "
 					+ "LEFT JOIN profiles on socialitems.profileid = profiles.id "
 					+ "LEFT JOIN socialitems_ext ext ON socialitems.id = ext.socialitems_id "	
+					+ "LEFT JOIN socialitemsdata ON socialitems.id = socialitemsdata.id "
 					+ "WHERE socialitems.tenantid = ?  AND socialitems.description = ?";
 					
 								
@@ -113,13 +115,14 @@ public class SocialItemService {
 					+ "socialitemstags.detectedissue, clusters.name as clustername, clusters.tag, clusters.classification, "
 					+ "author.name as authorname, author.influencescore as authorinfluencescore, author.enterprisescore as authorenterprisescore, "
 					+ "author.timezone as authortimezone, author.locale as authorlocale,author.locationname as authorlocationname, "
-					+ "profiles.name as profilename, profiles.nbafilename, profiles.rulesfilename, profiles.vccDispositionOnly "
+					+ "profiles.name as profilename, profiles.nbafilename, profiles.rulesfilename, profiles.vccDispositionOnly, socialitemsdata.replyData as replyData "
 					+ "FROM socialitems "
 					+ "LEFT JOIN socialitemstags ON socialitems.id = socialitemstags.socialItemId "
 					+ "LEFT JOIN clusters ON SCIM.clusters.id = SCIM.socialitemstags.autoIssue  "
 					+ "LEFT JOIN author on socialitems.personId = author.id  "
 					+ "LEFT JOIN profiles on socialitems.profileid = profiles.id "
 					+ "LEFT JOIN socialitems_ext ext ON socialitems.id = ext.socialitems_id "	
+					+ "LEFT JOIN socialitemsdata ON socialitems.id = socialitemsdata.id "
 					+ "WHERE socialitems.tenantid = ?  AND socialitems.personid = ?";
 					
 				
@@ -181,19 +184,11 @@ public class SocialItemService {
 	
 	public void setTagsSpamScore(long tenantid, String itemid, int spam) {
 		
-		try (F9JdbcDao f9JdbcDao = dbSvc.getSccDao(tenantid, DBConnType.WRITE_CONN)) {
-			
-			String query = "UPDATE socialitemstags SET spamScore = ? WHERE socialItemId = ?";
-				
-		
-			f9JdbcDao.update(query,
-							new Object[] {spam, itemid});
-				
-
-		}
-		catch(Exception e) {
-			
-			throw e;
+		try (F9JdbcDao f9JdbcDao = dbSvc.getSccCustomerDao(tenantid, DBConnType.WRITE_CONN)) {
+			String INSERT_OR_UPDATE_SOCIALITEMSTAGS = "INSERT INTO socialitemstags(tenantID, socialItemId, spamScore) VALUES(?, ?, ?) ON DUPLICATE KEY UPDATE spamScore = ?";
+			f9JdbcDao.update(INSERT_OR_UPDATE_SOCIALITEMSTAGS, new Object[]{tenantid, itemid, spam, spam});
+		} catch (Exception ex) {
+			throw ex;
 		}
 	}
 	

@@ -192,6 +192,21 @@ public class InteractionSvcService {
 		}
 	}
 
+	public int updateSocialItemPersonId(final long tenantId, final String interactionId, final String personId) {
+		String query = "UPDATE socialitems set " +
+				" personId=?" +
+				" WHERE tenantid = ? " +
+				" AND id = ?";
+
+		try (F9JdbcDao f9JdbcDao = dbSvc.getSccDao(tenantId, DBConnType.WRITE_CONN)) {
+			return f9JdbcDao.update(query, new Object[] { personId, tenantId, interactionId });
+		} catch (Exception e) {
+			LOGGER.error(String.format("Exception in updating socialItems for tenantId[%d] " +
+				"interactionId[%s] personId[%s]", tenantId, interactionId, personId), e);
+			return -1;
+		}
+	}
+
 	public boolean interactionExisted(long tenantId, String interactionId){
 		Long count = null;
 		try (F9JdbcDao f9JdbcDao = dbSvc.getSccCustomerDao(tenantId, DBConnType.READ_CONN)) {
@@ -204,6 +219,66 @@ public class InteractionSvcService {
 			throw e;
 		}
 		return (count != null && count > 0) ? true : false;
+	}
+
+	public boolean insertSocialItems(final long tenantId, final SocialItem socialItem,
+			final SocialItemData socialItemData, final ChatItem chatItem) {
+		int ret = -1;
+		SocialItem si = socialItem;
+		try (F9JdbcDao f9JdbcDao = dbSvc.getSccDao(tenantId, DBConnType.WRITE_CONN)) {
+			ret = f9JdbcDao.update( "INSERT INTO socialitems (" +
+					" id, tenantId, profileId, socialItemId, url, title, datePublished, mediatype, " +
+					" startTime, workedById, dispositionId, wasResponded, resDate, source, submediaType )" +
+					" VALUES (?, ?, ?, ?, ?, " +
+					" ?, ?, ?, " +
+					" ?, ?, " +
+					" ?, ?, ?, " +
+					" ?, ?)",
+					new Object[] {
+							si.getId(), tenantId, si.getProfileId(), si.getId(), "",
+							si.getTitle(), si.getDatePublished(), si.getMediaType(),
+							si.getStartTime(), si.getWorkedById(), si.getDispositionId(), si.getWasResponded(),
+							si.getResDate(), si.getSource(), si.getSubmediaType()
+					});
+		} catch (Exception e) {
+			LOGGER.error(String.format("Exception in inserting socialitems for tenantId[%d] interactionId[%s]", tenantId, socialItem.getId()), e);
+		}
+
+		if (ret > -1) {
+			try (F9JdbcDao f9JdbcDao = dbSvc.getSccDao(tenantId, DBConnType.WRITE_CONN)) {
+				ret = f9JdbcDao.update(
+						"INSERT INTO socialitemsdata (id, tenantId, socialitemid, profileid, creationtime, fulldata, replydata)" +
+						" VALUES(?, ?, ?, ?, ?, ?, ?)",
+						new Object[]{
+								socialItem.getId(), tenantId, socialItem.getId(), socialItem.getProfileId(),
+								socialItemData.getCreationTime(), socialItemData.getFullData(), socialItemData.getReplyData()
+						});
+			} catch (Exception e) {
+				LOGGER.error(String.format("Exception in inserting socialitemsdata for tenantId[%d] interactionId[%s]", tenantId, socialItem.getId()), e);
+			}
+
+			// insert into chatitems if the item is a chat session
+			if (chatItem != null && ret > -1) {
+				try (F9JdbcDao f9JdbcDao = dbSvc.getSccDao(tenantId, DBConnType.WRITE_CONN)) {
+					ret = f9JdbcDao.update(
+							"INSERT INTO chatitems(id,tenantId,wasTerminated,usernames)" +
+									" VALUES(?,?,?,?)",
+							new Object[]{chatItem.getId(), tenantId, chatItem.getWasTerminated(), chatItem.getUsernames()});
+				} catch (Exception e) {
+					LOGGER.error(String.format("Exception in inserting chatitems for tenantId[%d] interactionId[%s]", tenantId, chatItem.getId()), e);
+				}
+			}
+
+			if (socialItem.getDirection() != null && !DirectionType.UNKNOWN.equals(socialItem.getDirection())) {
+				try (F9JdbcDao f9JdbcDao = dbSvc.getSccDao(tenantId, DBConnType.WRITE_CONN)) {
+					ret = f9JdbcDao.update("INSERT INTO socialitems_ext (socialitems_id, tenantId, direction) VALUES (?, ?, ?)",
+							new Object[]{socialItem.getId(), tenantId, socialItem.getDirection().getId()});
+				} catch (Exception e) {
+					LOGGER.error(String.format("Exception in inserting socialitems_ext for tenantId[%d] interactionId[%s]", tenantId, socialItem.getId()), e);
+				}
+			}
+		}
+		return ret > -1;
 	}
 
 	public boolean insertSocialItems(long tenantId, SocialItem socialItem, SocialItemData socialItemData,

@@ -1,0 +1,4 @@
+package com.syratec.repo.model;
+
+public class AuthorDoc {
+}
