@@ -6,7 +6,7 @@
 #   db/with-db.sh mvn -B test
 set -euo pipefail
 here=$(cd "$(dirname "$0")" && pwd)
-export PATH="$PATH:/usr/sbin:/usr/bin"
+export PATH="$PATH:/usr/sbin"
 
 if ! command -v mariadbd >/dev/null; then
   apt-get update -q
@@ -38,5 +38,4 @@ export DB_USER="$user" DB_PASSWORD="$password"
 export SCC_DB_URL="jdbc:mariadb://127.0.0.1:$port/SCIM" VCC_DB_URL="jdbc:mariadb://127.0.0.1:$port/VCC"
 set +e
 "$@"
-status=$?
-exit $status
+exit $?
