@@ -100,6 +100,21 @@ class InteractionSvcServiceTest {
 	}
 
 	@Test
+	void insertSocialItemsFailsWhenALaterInsertFails() {
+		for (String table : List.of("socialitemsdata (id", "chatitems (id", "socialitems_ext (socialitems_id")) {
+			for (boolean withLastAgent : new boolean[] { false, true }) {
+				SocialItem item = item(DirectionType.INBOUND);
+				ChatItem chat = new ChatItem();
+				chat.setId(item.getId());
+				scc().update("INSERT INTO " + table + ") VALUES (?)", item.getId());
+
+				assertFalse(withLastAgent ? service.insertSocialItems(tenantId, item, data(null), chat, 0)
+						: service.insertSocialItems(tenantId, item, data(null), chat), table);
+			}
+		}
+	}
+
+	@Test
 	void getChatProfileSkipsDeletedProfiles() {
 		long id = number();
 		scc().update("INSERT INTO profiles (id, tenantId, name, groupId, ASenable, AShistoricalAgeForAgentMatchInDays) VALUES (?, ?, 'Live', 3, 1, 30), (?, ?, 'Old', 3, 0, 0)", id, tenantId, id + 1, tenantId);

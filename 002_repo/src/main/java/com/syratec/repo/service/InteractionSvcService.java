@@ -255,6 +255,7 @@ public class InteractionSvcService {
 						});
 			} catch (Exception e) {
 				LOGGER.error(String.format("Exception in inserting socialitemsdata for tenantId[%d] interactionId[%s]", tenantId, socialItem.getId()), e);
+				return false;
 			}
 
 			// insert into chatitems if the item is a chat session
@@ -266,6 +267,7 @@ public class InteractionSvcService {
 							new Object[]{chatItem.getId(), tenantId, chatItem.getWasTerminated(), chatItem.getUsernames()});
 				} catch (Exception e) {
 					LOGGER.error(String.format("Exception in inserting chatitems for tenantId[%d] interactionId[%s]", tenantId, chatItem.getId()), e);
+					return false;
 				}
 			}
 
@@ -275,6 +277,7 @@ public class InteractionSvcService {
 							new Object[]{socialItem.getId(), tenantId, socialItem.getDirection().getId()});
 				} catch (Exception e) {
 					LOGGER.error(String.format("Exception in inserting socialitems_ext for tenantId[%d] interactionId[%s]", tenantId, socialItem.getId()), e);
+					return false;
 				}
 			}
 		}
@@ -310,6 +313,7 @@ public class InteractionSvcService {
 			} catch (Exception e) {
 				LOGGER.error(String.format("Exception in inserting socialitemsdata for tenantId[%d] "
 						+ "interactionId[%s]", tenantId, socialItem.getId()), e);
+				return false;
 			}
 
 			if (chatItem != null && ret > -1) {
@@ -320,6 +324,7 @@ public class InteractionSvcService {
 				} catch (Exception e) {
 					LOGGER.error(String.format("Exception in inserting chatitems for tenantId[%d] "
 							+ "interactionId[%s]", tenantId, chatItem.getId()), e);
+					return false;
 				}
 			}
 			if (socialItem.getDirection() != null && !DirectionType.UNKNOWN.equals(socialItem.getDirection())) {
@@ -331,6 +336,7 @@ public class InteractionSvcService {
 				} catch (Exception e) {
 					LOGGER.error(String.format("Exception in inserting socialitems_ext for tenantId[%d] "
 							+ "interactionId[%s]", tenantId, socialItem.getId()), e);
+					return false;
 				}
 			}
 		}
