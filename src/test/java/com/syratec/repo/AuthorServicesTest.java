@@ -16,6 +16,7 @@ import com.syratec.repo.service.AuthorService;
 import com.syratec.repo.service.VccDBService;
 
 import java.util.List;
+import java.util.function.LongFunction;
 import java.util.function.Supplier;
 import java.util.stream.Stream;
 
@@ -34,7 +35,7 @@ class AuthorServicesTest {
 	interface Vcc { Author apply(long tenantId, long partitionId, String email); }
 
 	record Contacts(Supplier<Author> create, Write insert, Read<Author> byEmail, Write update, Read<Boolean> exists,
-			Supplier<List<Author>> all, Read<List<AuthorAccount>> accounts, Doc doc, Vcc vccByEmail) {}
+			LongFunction<List<Author>> all, Read<List<AuthorAccount>> accounts, Doc doc, Vcc vccByEmail) {}
 
 	static Stream<Named<Contacts>> services() {
 		AuthorService a = bean(AuthorService.class);
@@ -76,7 +77,8 @@ class AuthorServicesTest {
 		assertEquals("Diaz-Ruiz", read.getLastName());
 		assertEquals(tenantId, read.getTenantId());
 		assertEquals(4242, read.getVccContactId());
-		assertTrue(service.all().get().stream().anyMatch(a -> a.getId().equals(author.getId())));
+		scc().update("INSERT INTO author (id, tenantId) VALUES (?, ?)", Db.id(), tenantId + 1);
+		assertEquals(List.of(author.getId()), service.all().apply(tenantId).stream().map(Author::getId).toList());
 
 		scc().update("INSERT INTO authoraccounts (id, tenantId, type, user, fullname, relation) VALUES (?, ?, 'twitter', '@bo', 'Bo Diaz', 1)", author.getId(), tenantId);
 		AuthorAccount account = service.accounts().apply(tenantId, author.getId()).get(0);

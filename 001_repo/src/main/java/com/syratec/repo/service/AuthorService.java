@@ -62,10 +62,10 @@ public class AuthorService {
         avatar
     }
 
-    public List<Author> getAuthors() {
+    public List<Author> getAuthors(long tenantId) {
         List<Author> authors = null;
-        try (F9JdbcDao f9JdbcDao = dbSvc.getSccDao(421, DBConnType.READ_CONN)){
-            authors = f9JdbcDao.query("select * from author", new AuthorRowMapper());
+        try (F9JdbcDao f9JdbcDao = dbSvc.getSccDao(tenantId, DBConnType.READ_CONN)){
+            authors = f9JdbcDao.query("select * from author where tenantId = ?", new Object[]{tenantId}, new AuthorRowMapper());
         } catch (Exception e) {
             throw e;
         }

@@ -62,13 +62,13 @@ public class VccDBService {
     @Autowired
     IDBAccessService dbSvc;
 
-    public List<Author> getAuthors() {
+    public List<Author> getAuthors(long tenantId) {
 
         List<Author> authors=null;
-        try(F9JdbcDao f9JdbcDao = dbSvc.getSccDao(421, DBConnType.READ_CONN);) {
+        try(F9JdbcDao f9JdbcDao = dbSvc.getSccDao(tenantId, DBConnType.READ_CONN);) {
 
-            String query = "select * from author";
-            authors = f9JdbcDao.query(query, new AuthorRowMapper());
+            String query = "select * from author where tenantId = ?";
+            authors = f9JdbcDao.query(query, new Object[]{tenantId}, new AuthorRowMapper());
         } catch (Exception ex) {
             throw ex;
         }
