@@ -101,12 +101,12 @@ class InteractionSvcServiceTest {
 
 	@Test
 	void insertSocialItemsFailsWhenALaterInsertFails() {
-		for (String table : List.of("socialitemsdata (id", "chatitems (id", "socialitems_ext (socialitems_id")) {
+		for (String table : List.of("socialitemsdata (id)", "chatitems (id)", "socialitems_ext (socialitems_id)")) {
 			for (boolean withLastAgent : new boolean[] { false, true }) {
 				SocialItem item = item(DirectionType.INBOUND);
 				ChatItem chat = new ChatItem();
 				chat.setId(item.getId());
-				scc().update("INSERT INTO " + table + ") VALUES (?)", item.getId());
+				scc().update("INSERT INTO " + table + " VALUES (?)", item.getId());
 
 				assertFalse(withLastAgent ? service.insertSocialItems(tenantId, item, data(null), chat, 0)
 						: service.insertSocialItems(tenantId, item, data(null), chat), table);
