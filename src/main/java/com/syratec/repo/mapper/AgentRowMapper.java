@@ -14,7 +14,7 @@ public class AgentRowMapper implements RowMapper<Agent>{
     	Agent agent = new Agent();
     	agent.setId(rs.getLong("id"));
     	agent.setEmail(rs.getString("email"));
-    	agent.setFistName(rs.getString("fname"));
+    	agent.setFirstName(rs.getString("fname"));
     	agent.setLastName(rs.getString("lname"));
     	agent.setRole(rs.getInt("role"));
     	agent.setTenantId(rs.getLong("tenantId"));

@@ -90,7 +90,7 @@ public class Agent {
 	public String getFirstName() {
 		return fname;
 	}
-	public void setFistName(String fname) {
+	public void setFirstName(String fname) {
 		this.fname = fname;
 	}
 	public String getLastName() {
