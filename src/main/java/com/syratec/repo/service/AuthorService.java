@@ -183,7 +183,7 @@ public class AuthorService {
     public Author createAuthor() {
         Author author = new Author();
         author.setId(UUID.randomUUID().toString());
-        author.setInfluenceScore((double) 0);
+        author.setInfluenceScore(0d);
         author.setSpamScore(0);
         author.setEnterpriseScore(0);
         author.setGender(0);
