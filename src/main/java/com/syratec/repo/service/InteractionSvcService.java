@@ -357,7 +357,7 @@ public class InteractionSvcService {
 
 	public Long testVccDb() {
 		Long count = null;
-		try (F9JdbcDao f9JdbcDao = dbSvc.getVccMainDao(-1L)) {
+		try (F9JdbcDao f9JdbcDao = dbSvc.getVccMainDao(F9JdbcDao.UNKNOWN_TENANT)) {
 			count = f9JdbcDao.queryForObject(
 					"select 1 as count",
 					(rs, rowNum) -> { return rs.getLong("count"); });
