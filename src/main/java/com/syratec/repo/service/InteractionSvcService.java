@@ -224,7 +224,6 @@ public class InteractionSvcService {
 	public boolean insertSocialItems(final long tenantId, final SocialItem socialItem,
 			final SocialItemData socialItemData, final ChatItem chatItem) {
 		int ret = -1;
-		SocialItem si = socialItem;
 		try (F9JdbcDao f9JdbcDao = dbSvc.getSccDao(tenantId, DBConnType.WRITE_CONN)) {
 			ret = f9JdbcDao.update( "INSERT INTO socialitems (" +
 					" id, tenantId, profileId, socialItemId, url, title, datePublished, mediatype, " +
@@ -235,10 +234,10 @@ public class InteractionSvcService {
 					" ?, ?, ?, " +
 					" ?, ?)",
 					new Object[] {
-							si.getId(), tenantId, si.getProfileId(), si.getId(), "",
-							si.getTitle(), si.getDatePublished(), si.getMediaType(),
-							si.getStartTime(), si.getWorkedById(), si.getDispositionId(), si.getWasResponded(),
-							si.getResDate(), si.getSource(), si.getSubmediaType()
+							socialItem.getId(), tenantId, socialItem.getProfileId(), socialItem.getId(), "",
+							socialItem.getTitle(), socialItem.getDatePublished(), socialItem.getMediaType(),
+							socialItem.getStartTime(), socialItem.getWorkedById(), socialItem.getDispositionId(), socialItem.getWasResponded(),
+							socialItem.getResDate(), socialItem.getSource(), socialItem.getSubmediaType()
 					});
 		} catch (Exception e) {
 			LOGGER.error(String.format("Exception in inserting socialitems for tenantId[%d] interactionId[%s]", tenantId, socialItem.getId()), e);
@@ -287,16 +286,15 @@ public class InteractionSvcService {
 	public boolean insertSocialItems(long tenantId, SocialItem socialItem, SocialItemData socialItemData,
 			ChatItem chatItem, long lastAgentId) {
 		int ret = -1;
-		SocialItem si = socialItem;
 		try (F9JdbcDao f9JdbcDao = dbSvc.getSccCustomerDao(tenantId, DBConnType.WRITE_CONN)) {
 			ret = f9JdbcDao.update(
 					"INSERT INTO socialitems ( id, tenantId, profileId, socialItemId, url, title, datePublished, mediatype, "
 							+ " startTime, workedById, dispositionId, wasResponded, resDate, source, submediaType ) "
 							+ "VALUES (?, ?, ?, ?, ?,  ?, ?, ?,  ?, ?,  ?, ?, ?,  ?, ?)",
-					new Object[] { si.getId(), tenantId, si.getProfileId(), si.getId(), "", si.getTitle(),
-							si.getDatePublished(), si.getMediaType(), si.getStartTime(), si.getWorkedById(),
-							si.getDispositionId(), si.getWasResponded(), si.getResDate(), si.getSource(),
-							si.getSubmediaType() });
+					new Object[] { socialItem.getId(), tenantId, socialItem.getProfileId(), socialItem.getId(), "", socialItem.getTitle(),
+							socialItem.getDatePublished(), socialItem.getMediaType(), socialItem.getStartTime(), socialItem.getWorkedById(),
+							socialItem.getDispositionId(), socialItem.getWasResponded(), socialItem.getResDate(), socialItem.getSource(),
+							socialItem.getSubmediaType() });
 		} catch (Exception e) {
 			LOGGER.error(String.format("Exception in inserting socialitems for tenantId[%d] interactionId[%s]",
 					tenantId, socialItem.getId()), e);
